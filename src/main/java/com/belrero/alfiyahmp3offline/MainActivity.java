@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             };
             if (appUpdateManager != null) {
-                appUpdateManager.unregisterListener(installStateUpdatedListener);
+                appUpdateManager.registerListener(installStateUpdatedListener);
             }
         }
 
