@@ -48,6 +48,7 @@ public class MainActivity extends AppCompatActivity {
     private static final String TAG = "TAG DEBUG";
     private boolean initialLayoutComplete = false;
     private AppUpdateManager appUpdateManager;
+    private InstallStateUpdatedListener installStateUpdatedListener;
     /**
      * This request code is passed to startUpdateFlowForResult to tag the update flow's result.
      */
@@ -119,6 +120,12 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
+        @Override
+        protected void onDestroy() {
+            super.onDestroy();
+            appUpdateManager.unregisterListener(installStateUpdatedListener);
+        }
+
 
         private void appInApdate() {
             // Creates instance of the manager.
@@ -147,7 +154,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
 
-            InstallStateUpdatedListener installStateUpdatedListener = installState -> {
+            installStateUpdatedListener = installState -> {
                 if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                     popupSnackbarForCompleteUpdate();
                     installState.bytesDownloaded();

@@ -14,13 +14,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Apart from MainActivityTest, in a JVM of its own: the app-update library keeps its manager for the whole process. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
-    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 
     private TextView installStatus(int status) {
+        MainActivity activity = controller.get();
         activity.sendBroadcast(new Intent("com.google.android.play.core.install.ACTION_INSTALL_STATUS")
                 .putExtra("package.name", activity.getPackageName()).putExtra("install.status", status)
                 .putExtra("bytes.downloaded", 10L).putExtra("total.bytes.to.download", 10L));
@@ -32,7 +34,9 @@ public class UpdateTest {
     public void downloadedUpdateShowsRestartSnackbar() {
         assertNull(installStatus(InstallStatus.DOWNLOADING));
         assertEquals("An update has just been downloaded.", installStatus(InstallStatus.DOWNLOADED).getText().toString());
-        TextView action = activity.findViewById(com.google.android.material.R.id.snackbar_action);
+        TextView action = controller.get().findViewById(com.google.android.material.R.id.snackbar_action);
         assertEquals("RESTART", action.getText().toString());
+        controller.recreate(); // a rotated screen shows it too, not the destroyed one
+        assertEquals("An update has just been downloaded.", installStatus(InstallStatus.DOWNLOADED).getText().toString());
     }
 }
