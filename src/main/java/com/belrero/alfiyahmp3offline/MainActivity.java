@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
 
         jcPlayerView = findViewById(R.id.jcplayer);
         recyclerView = findViewById(R.id.recyclerView);
-        frameLayout = (FrameLayout) findViewById(R.id.adContainerView);
+        frameLayout = findViewById(R.id.adContainerView);
 
         //JCPLAYER DATA SETUP
         ArrayList<JcAudio> jcAudios = new ArrayList<>();
@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
         appInApdate();
 
         // iklan banner
-        frameLayout = (FrameLayout) findViewById(R.id.adContainerView);
+        frameLayout = findViewById(R.id.adContainerView);
         // With no connection at startup, ads are never initialised, loadAd never runs, adView
         // stays null, and no AppOpenManager is created.
         if (isNetworkAvaliable(this)) {
