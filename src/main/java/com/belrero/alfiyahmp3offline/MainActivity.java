@@ -157,8 +157,6 @@ public class MainActivity extends AppCompatActivity {
             installStateUpdatedListener = installState -> {
                 if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                     popupSnackbarForCompleteUpdate();
-                    installState.bytesDownloaded();
-                    installState.totalBytesToDownload();
                 }
             };
             if (appUpdateManager != null) {
