@@ -274,7 +274,7 @@ public class MainActivity extends AppCompatActivity {
         //KHUSUS SETINGAN ADAPTER
         private void adapterSetup() {
             // The adapter shares the player's own playlist, so a clicked position indexes the same
-            // list that playAudio is given at line 250.
+            // list that playAudio is given in onItemClick.
             AudioAdapter audioAdapter = new AudioAdapter(jcPlayerView.getMyPlaylist());
 
             audioAdapter.setOnItemClickListener(new AudioAdapter.OnItemClickListener() {
